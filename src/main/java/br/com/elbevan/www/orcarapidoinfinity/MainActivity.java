@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import br.com.elbevan.www.orcarapidoinfinity.util.SPManager;
+import br.com.elbevan.www.orcarapidoinfinity.util.Variaveis;
 
 /**
  * Home screen. It checks connectivity, counts launches for the rating prompt, and routes to the
@@ -144,6 +145,8 @@ public class MainActivity extends AppCompatActivity {
         IBEnviar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A new quote starts with the layout's slots, not with the last product picked.
+                Variaveis.Entrada1 = 0;
                 Intent intencaoNovo3 = new Intent(MainActivity.this,EnviarActivity.class);
                 startActivity(intencaoNovo3);
             }
