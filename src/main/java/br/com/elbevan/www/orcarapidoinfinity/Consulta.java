@@ -11,7 +11,8 @@ import android.widget.SimpleCursorAdapter;
 
 /**
  * Product list. Tapping a product opens destino() with that row's _id as the String extra
- * "codigo", and this screen closes, since the screen it opens starts a fresh list when it is done.
+ * "codigo", and this screen closes: Alterar opens a fresh list when it is done, so Back never shows
+ * a stale one.
  */
 public class Consulta extends AppCompatActivity {
 
