@@ -32,7 +32,7 @@ public class ProdutosTest {
         assertEquals("Registro Inserido com sucesso", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Opens the list screen that intent names and returns its products' names. */
+    /** Opens the list screen that intent names and returns its list. */
     static ListView lista(Class<? extends Consulta> tela, Intent intent) {
         assertEquals(tela.getName(), intent.getComponent().getClassName());
         Consulta consulta = Robolectric.buildActivity(tela, intent).setup().get();
