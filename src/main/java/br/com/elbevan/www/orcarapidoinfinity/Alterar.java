@@ -62,6 +62,7 @@ public class Alterar extends Activity{
         descricao.setText(cursor.getString(cursor.getColumnIndexOrThrow(CriaBanco.DESCRICAO)));
         unidade.setText(cursor.getString(cursor.getColumnIndexOrThrow(CriaBanco.UNIDADE)));
         preco.setText(cursor.getString(cursor.getColumnIndexOrThrow(CriaBanco.PRECO)));
+        cursor.close();
 
         //botão de alterar
         alterar.setOnClickListener(new View.OnClickListener() {

@@ -73,6 +73,7 @@ public class EnviarActivity extends AppCompatActivity {
             TVUnid1.setText(cursor.getString(cursor.getColumnIndexOrThrow("unidade")));
             TVUnit1.setText(cursor.getString(cursor.getColumnIndexOrThrow("preco")));
             Variaveis.Descricao1 = cursor.getString(cursor.getColumnIndexOrThrow("descricao"));
+            cursor.close();
             //OUTROS
             ETSolicitante.setText(Variaveis.Solicitante);
             // The picked slot's quantity and the other four slots come back from the values saved
@@ -105,6 +106,7 @@ public class EnviarActivity extends AppCompatActivity {
             TVUnid2.setText(cursor.getString(cursor.getColumnIndexOrThrow("unidade")));
             TVUnit2.setText(cursor.getString(cursor.getColumnIndexOrThrow("preco")));
             Variaveis.Descricao2 = cursor.getString(cursor.getColumnIndexOrThrow("descricao"));
+            cursor.close();
             //OUTROS
             ETSolicitante.setText(Variaveis.Solicitante);
             ETQtd2.setText(Variaveis.ETQ2);
@@ -134,6 +136,7 @@ public class EnviarActivity extends AppCompatActivity {
             TVUnid3.setText(cursor.getString(cursor.getColumnIndexOrThrow("unidade")));
             TVUnit3.setText(cursor.getString(cursor.getColumnIndexOrThrow("preco")));
             Variaveis.Descricao3 = cursor.getString(cursor.getColumnIndexOrThrow("descricao"));
+            cursor.close();
             //RESTANTE
             ETSolicitante.setText(Variaveis.Solicitante);
             ETQtd3.setText(Variaveis.ETQ3);
@@ -163,6 +166,7 @@ public class EnviarActivity extends AppCompatActivity {
             TVUnid4.setText(cursor.getString(cursor.getColumnIndexOrThrow("unidade")));
             TVUnit4.setText(cursor.getString(cursor.getColumnIndexOrThrow("preco")));
             Variaveis.Descricao4 = cursor.getString(cursor.getColumnIndexOrThrow("descricao"));
+            cursor.close();
             //RESTANTE
             ETSolicitante.setText(Variaveis.Solicitante);
             ETQtd4.setText(Variaveis.ETQ4);
@@ -192,6 +196,7 @@ public class EnviarActivity extends AppCompatActivity {
             TVUnid5.setText(cursor.getString(cursor.getColumnIndexOrThrow("unidade")));
             TVUnit5.setText(cursor.getString(cursor.getColumnIndexOrThrow("preco")));
             Variaveis.Descricao5 = cursor.getString(cursor.getColumnIndexOrThrow("descricao"));
+            cursor.close();
             //RESTANTE
             ETSolicitante.setText(Variaveis.Solicitante);
             ETQtd5.setText(Variaveis.ETQ5);
