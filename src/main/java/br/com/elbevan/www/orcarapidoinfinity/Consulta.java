@@ -16,6 +16,8 @@ import android.widget.SimpleCursorAdapter;
  */
 public class Consulta extends AppCompatActivity {
 
+    Cursor cursor;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +26,7 @@ public class Consulta extends AppCompatActivity {
         BancoController crud = new BancoController(getBaseContext());
         // carregaDados selects _id and produto: the adapter shows produto and hands _id to the
         // click listener as its id.
-        Cursor cursor = crud.carregaDados();
+        cursor = crud.carregaDados();
         SimpleCursorAdapter adaptador = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, cursor,
                 new String[]{CriaBanco.PRODUTO}, new int[]{android.R.id.text1}, 0);
 
@@ -39,6 +41,13 @@ public class Consulta extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    /** The list reads the cursor while it is shown, so it is closed only with the screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
     }
 
     /** The screen that receives the tapped product. */
