@@ -44,14 +44,14 @@ public class Alterar extends Activity{
         crud = new BancoController(getBaseContext());
 
         //recuperamos os edit text
-        produto = (EditText) findViewById(R.id.ETProduto);
-        descricao = (EditText) findViewById(R.id.ETDescricao);
-        unidade = (EditText) findViewById(R.id.ETUnidade);
-        preco = (EditText) findViewById(R.id.ETPreco);
+        produto = findViewById(R.id.ETProduto);
+        descricao = findViewById(R.id.ETDescricao);
+        unidade = findViewById(R.id.ETUnidade);
+        preco = findViewById(R.id.ETPreco);
 
         //recuperamos os botões
-        alterar = (Button) findViewById(R.id.BtAlterarProd);
-        deletar = (Button) findViewById(R.id.BtDeletar);
+        alterar = findViewById(R.id.BtAlterarProd);
+        deletar = findViewById(R.id.BtDeletar);
 
         //recuperamos as informações que estão no banco de dados para preecher os campos de texto
         cursor = crud.carregaDadoById(Integer.parseInt(codigo));

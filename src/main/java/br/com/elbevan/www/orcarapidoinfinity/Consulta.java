@@ -30,7 +30,7 @@ public class Consulta extends AppCompatActivity {
         SimpleCursorAdapter adaptador = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, cursor,
                 new String[]{CriaBanco.PRODUTO}, new int[]{android.R.id.text1}, 0);
 
-        ListView lista = (ListView) findViewById(R.id.listView);
+        ListView lista = findViewById(R.id.listView);
         lista.setAdapter(adaptador);
         lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

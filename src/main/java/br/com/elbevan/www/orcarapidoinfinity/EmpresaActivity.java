@@ -34,16 +34,16 @@ public class EmpresaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dados);
 
-        ETEmpresa = (EditText) findViewById(R.id.ETEmpresa);
-        ETNome = (EditText) findViewById(R.id.ETNome);
-        ETTelefone = (EditText) findViewById(R.id.ETTelefone);
+        ETEmpresa = findViewById(R.id.ETEmpresa);
+        ETNome = findViewById(R.id.ETNome);
+        ETTelefone = findViewById(R.id.ETTelefone);
         // Both phone fields use the same mask pattern, so landline and mobile accept the same
         // format.
         ETTelefone.addTextChangedListener(Mascara.mask(ETTelefone, "(##)#####-#####"));
-        ETCelular = (EditText) findViewById(R.id.ETCelular);
+        ETCelular = findViewById(R.id.ETCelular);
         ETCelular.addTextChangedListener(Mascara.mask(ETCelular, "(##)#####-#####"));
-        ETEmail = (EditText) findViewById(R.id.ETEmail);
-        ETObservacao = (EditText) findViewById(R.id.ETObservacao);
+        ETEmail = findViewById(R.id.ETEmail);
+        ETObservacao = findViewById(R.id.ETObservacao);
 
         // Prefilling happens after the masks are attached, so the mask watchers also see the saved
         // text when setText runs.
@@ -61,7 +61,7 @@ public class EmpresaActivity extends AppCompatActivity {
         ETObservacao.setText(ETObservacaoB);
 
 
-        Button BtSalvarDados = (Button) findViewById(R.id.BtSalvarDados);
+        Button BtSalvarDados = findViewById(R.id.BtSalvarDados);
         BtSalvarDados.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

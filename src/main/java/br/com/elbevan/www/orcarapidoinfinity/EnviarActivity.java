@@ -39,27 +39,27 @@ public class EnviarActivity extends AppCompatActivity {
         // Entrada1 branches below.
         codigo = getIntent().getStringExtra("codigo");
         crud = new BancoController(getBaseContext());
-        ETSolicitante = (EditText) findViewById(R.id.ETSolicitante);
-        BtProduto1 = (Button) findViewById(R.id.BtProduto1);
-        BtProduto2 = (Button) findViewById(R.id.BtProduto2);
-        BtProduto3 = (Button) findViewById(R.id.BtProduto3);
-        BtProduto4 = (Button) findViewById(R.id.BtProduto4);
-        BtProduto5 = (Button) findViewById(R.id.BtProduto5);
-        ETQtd1 = (EditText) findViewById(R.id.ETQuantidade1);
-        ETQtd2 = (EditText) findViewById(R.id.ETQuantidade2);
-        ETQtd3 = (EditText) findViewById(R.id.ETQuantidade3);
-        ETQtd4 = (EditText) findViewById(R.id.ETQuantidade4);
-        ETQtd5 = (EditText) findViewById(R.id.ETQuantidade5);
-        TVUnid1 = (TextView) findViewById(R.id.TVUnidade1);
-        TVUnid2 = (TextView) findViewById(R.id.TVUnidade2);
-        TVUnid3 = (TextView) findViewById(R.id.TVUnidade3);
-        TVUnid4 = (TextView) findViewById(R.id.TVUnidade4);
-        TVUnid5 = (TextView) findViewById(R.id.TVUnidade5);
-        TVUnit1 = (TextView) findViewById(R.id.TVValorUnitario1);
-        TVUnit2 = (TextView) findViewById(R.id.TVValorUnitario2);
-        TVUnit3 = (TextView) findViewById(R.id.TVValorUnitario3);
-        TVUnit4 = (TextView) findViewById(R.id.TVValorUnitario4);
-        TVUnit5 = (TextView) findViewById(R.id.TVValorUnitario5);
+        ETSolicitante = findViewById(R.id.ETSolicitante);
+        BtProduto1 = findViewById(R.id.BtProduto1);
+        BtProduto2 = findViewById(R.id.BtProduto2);
+        BtProduto3 = findViewById(R.id.BtProduto3);
+        BtProduto4 = findViewById(R.id.BtProduto4);
+        BtProduto5 = findViewById(R.id.BtProduto5);
+        ETQtd1 = findViewById(R.id.ETQuantidade1);
+        ETQtd2 = findViewById(R.id.ETQuantidade2);
+        ETQtd3 = findViewById(R.id.ETQuantidade3);
+        ETQtd4 = findViewById(R.id.ETQuantidade4);
+        ETQtd5 = findViewById(R.id.ETQuantidade5);
+        TVUnid1 = findViewById(R.id.TVUnidade1);
+        TVUnid2 = findViewById(R.id.TVUnidade2);
+        TVUnid3 = findViewById(R.id.TVUnidade3);
+        TVUnid4 = findViewById(R.id.TVUnidade4);
+        TVUnid5 = findViewById(R.id.TVUnidade5);
+        TVUnit1 = findViewById(R.id.TVValorUnitario1);
+        TVUnit2 = findViewById(R.id.TVValorUnitario2);
+        TVUnit3 = findViewById(R.id.TVValorUnitario3);
+        TVUnit4 = findViewById(R.id.TVValorUnitario4);
+        TVUnit5 = findViewById(R.id.TVValorUnitario5);
 
         //FAZENDO OS DEVIDOS REGISTROS
         if (Variaveis.Entrada1 == 1){
@@ -396,7 +396,7 @@ public class EnviarActivity extends AppCompatActivity {
         });
 
         //METODO VISUALIZAR DADOS
-        BtVisualizar = (Button) findViewById(R.id.BtVisualizar);
+        BtVisualizar = findViewById(R.id.BtVisualizar);
         // Slots are used in order. A slot counts as empty while its button still shows its default
         // label ("Produto N"), and the first empty slot ends the list. Slots after it are ignored
         // even if filled. Each slot before it must have a quantity, and the error goes on the
@@ -558,7 +558,7 @@ public class EnviarActivity extends AppCompatActivity {
         dialog.setTitle("Mensagem a ser enviada");
         dialog.setContentView(R.layout.mensagem);
         dialog.show();
-        TextView TVMensagem = (TextView) dialog.findViewById(R.id.TVMensagem);
+        TextView TVMensagem = dialog.findViewById(R.id.TVMensagem);
         // Unused slot parts are empty strings, so the product list simply shrinks. The signature
         // and Obs. lines are always present, even when the saved values are empty.
         final String mensagem = "Olá "+solicitante+",\n" +
@@ -571,8 +571,8 @@ public class EnviarActivity extends AppCompatActivity {
         TVMensagem.setText(mensagem);
         // A final copy the share listener can capture. Its value is the same as mensagem.
         final String TVMensagemEnvio = mensagem;
-        Button BtEnviarMsg = (Button) dialog.findViewById(R.id.BtEnviarMsg);
-        Button BtVoltar = (Button) dialog.findViewById(R.id.BtVoltar);
+        Button BtEnviarMsg = dialog.findViewById(R.id.BtEnviarMsg);
+        Button BtVoltar = dialog.findViewById(R.id.BtVoltar);
 
         //ENVIO DA MENSAGEM PELO COMPARTILHAMENTO
         BtEnviarMsg.setOnClickListener(new View.OnClickListener() {

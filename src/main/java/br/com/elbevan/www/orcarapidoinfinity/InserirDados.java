@@ -18,17 +18,17 @@ public class InserirDados extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inserir);
 
-        Button btInsere = (Button) findViewById(R.id.BtInserir);
+        Button btInsere = findViewById(R.id.BtInserir);
         btInsere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new controller and fresh view lookups are made on every tap, so the values are
                 // read at the moment of the tap.
                 BancoController crud = new BancoController(getBaseContext());
-                EditText produto = (EditText) findViewById(R.id.ETProdutoAlt);
-                EditText descricao = (EditText) findViewById(R.id.ETDescricaoAlt);
-                EditText unidade = (EditText) findViewById(R.id.ETUnidadeAlt);
-                EditText preco = (EditText) findViewById(R.id.ETPrecoAlt);
+                EditText produto = findViewById(R.id.ETProdutoAlt);
+                EditText descricao = findViewById(R.id.ETDescricaoAlt);
+                EditText unidade = findViewById(R.id.ETUnidadeAlt);
+                EditText preco = findViewById(R.id.ETPrecoAlt);
 
                 // No field is required, so empty strings are inserted as they are.
                 String produtoString = produto.getText().toString();

@@ -102,9 +102,9 @@ public class MainActivity extends AppCompatActivity {
             //Final AlertDialog Comentários
 
         //Início Instanciar Botões
-        IBEmpresa = (ImageButton) findViewById(R.id.IBEmpresa);
-        IBProduto = (ImageButton) findViewById(R.id.IBProduto);
-        IBEnviar = (ImageButton) findViewById(R.id.IBorcamento);
+        IBEmpresa = findViewById(R.id.IBEmpresa);
+        IBProduto = findViewById(R.id.IBProduto);
+        IBEnviar = findViewById(R.id.IBorcamento);
 
         IBEmpresa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //Inicio Botao Compartilhar
-        BtCompartilhar = (ImageButton) findViewById(R.id.IBtCompartilhar);
+        BtCompartilhar = findViewById(R.id.IBtCompartilhar);
         BtCompartilhar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
