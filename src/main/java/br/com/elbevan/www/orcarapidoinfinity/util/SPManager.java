@@ -27,12 +27,12 @@ public class SPManager {
     private static final String PREF_CLASSIFICACAO = "classificacao_salvo";
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app. Android hands back
-     * the same cached instance for the same name within a process.
+     * Context.MODE_PRIVATE makes the file readable only by this app. Android hands back the same
+     * cached instance for the same name within a process.
      */
     public static SharedPreferences getSP(Context context) {
 
-        return context.getSharedPreferences(PREF, 0);
+        return context.getSharedPreferences(PREF, Context.MODE_PRIVATE);
     }
 
     public static String getEmpresaSalva(Context context) {
