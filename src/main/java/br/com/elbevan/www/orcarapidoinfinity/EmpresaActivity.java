@@ -47,18 +47,12 @@ public class EmpresaActivity extends AppCompatActivity {
 
         // Prefilling happens after the masks are attached, so the mask watchers also see the saved
         // text when setText runs.
-        String ETEmpresaB = SPManager.getEmpresaSalva(getApplicationContext());
-        ETEmpresa.setText(ETEmpresaB);
-        String ETNomeB = SPManager.getNomeSalvo(getApplicationContext());
-        ETNome.setText(ETNomeB);
-        String ETTelefoneB = SPManager.getTelefoneSalvo(getApplicationContext());
-        ETTelefone.setText(ETTelefoneB);
-        String ETCelularB = SPManager.getCelularSalvo(getApplicationContext());
-        ETCelular.setText(ETCelularB);
-        String ETEmailB = SPManager.getEmailSalvo(getApplicationContext());
-        ETEmail.setText(ETEmailB);
-        String ETObservacaoB = SPManager.getObservacaoSalvo(getApplicationContext());
-        ETObservacao.setText(ETObservacaoB);
+        ETEmpresa.setText(SPManager.getEmpresaSalva(getApplicationContext()));
+        ETNome.setText(SPManager.getNomeSalvo(getApplicationContext()));
+        ETTelefone.setText(SPManager.getTelefoneSalvo(getApplicationContext()));
+        ETCelular.setText(SPManager.getCelularSalvo(getApplicationContext()));
+        ETEmail.setText(SPManager.getEmailSalvo(getApplicationContext()));
+        ETObservacao.setText(SPManager.getObservacaoSalvo(getApplicationContext()));
 
 
         Button BtSalvarDados = findViewById(R.id.BtSalvarDados);

@@ -569,8 +569,6 @@ public class EnviarActivity extends AppCompatActivity {
                 "E-mail: "+email+"\n\n" +
                 "Obs.: "+observacao+"";
         TVMensagem.setText(mensagem);
-        // A final copy the share listener can capture. Its value is the same as mensagem.
-        final String TVMensagemEnvio = mensagem;
         Button BtEnviarMsg = dialog.findViewById(R.id.BtEnviarMsg);
         Button BtVoltar = dialog.findViewById(R.id.BtVoltar);
 
@@ -583,7 +581,7 @@ public class EnviarActivity extends AppCompatActivity {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Orça Rápido - "+empresa);
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, TVMensagemEnvio);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, mensagem);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
             // Closes the dialog after the chooser is launched. Coming back to this screen shows
             // the form, not the message.
